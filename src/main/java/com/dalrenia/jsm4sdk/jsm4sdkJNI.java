@@ -4,6 +4,7 @@ package com.dalrenia.jsm4sdk;
  * Native entry points; every instance method passes the raw pointer plus its wrapper object.
  */
 public class jsm4sdkJNI {
+  static { System.loadLibrary("jsm4sdk"); }
   /**
    * Returns the pointer that the new wrapper owns and that delete_SM4JSDK later frees.
    */
