@@ -73,7 +73,6 @@ JNI(jbyteArray, SM4JSDK_1decryptBinary)(SELF, jbyteArray input) { return binary(
 JNI(jboolean, SM4JSDK_1encryptFile)(SELF, jstring input, jstring output) { return file(env, self, input, output, 1); }
 JNI(jboolean, SM4JSDK_1decryptFile)(SELF, jstring input, jstring output) { return file(env, self, input, output, 0); }
 
-// PKCS#7 for 16-byte blocks.
 JNI(jbyteArray, SM4JSDK_1addDataPadding)(JNIEnv *env, jclass, jbyteArray input) {
   Bytes b = get(env, input);
   int n = 16 - b.size() % 16;

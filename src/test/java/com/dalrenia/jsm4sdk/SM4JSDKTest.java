@@ -26,7 +26,8 @@ public class SM4JSDKTest {
   @Test public void paddingIsPkcs7() {
     assertEquals(1, SM4JSDK.addDataPadding(new byte[15])[15]);
     assertArrayEquals(KEY, SM4JSDK.removeDataPadding(SM4JSDK.addDataPadding(KEY)));
-    for (byte[] bad : new byte[][] {{0}, {17}, {2}}) assertNull(SM4JSDK.removeDataPadding(bad));
+    for (byte[] bad : new byte[][] {{0}, {2}, "\u0011".repeat(17).getBytes()})
+      assertNull(SM4JSDK.removeDataPadding(bad));
   }
 
   @Test public void fileComesBack() throws Exception {
